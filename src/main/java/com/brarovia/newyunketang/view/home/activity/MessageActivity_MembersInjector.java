@@ -1,0 +1,37 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import com.brarovia.newyunketang.presenter.ClearAllMessagePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets MessageActivity.clearAllMessagePresenter from the provider, so that field must not be
+ * private.
+ */
+public final class MessageActivity_MembersInjector implements MembersInjector<MessageActivity> {
+  private final Provider<ClearAllMessagePresenter> clearAllMessagePresenterProvider;
+
+  public MessageActivity_MembersInjector(
+      Provider<ClearAllMessagePresenter> clearAllMessagePresenterProvider) {
+    this.clearAllMessagePresenterProvider = clearAllMessagePresenterProvider;
+  }
+
+  public static MembersInjector<MessageActivity> create(
+      Provider<ClearAllMessagePresenter> clearAllMessagePresenterProvider) {
+    return new MessageActivity_MembersInjector(clearAllMessagePresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MessageActivity instance) {
+    // get() is called on every injection; whether it returns a shared presenter is up to the
+    // provider.
+    injectClearAllMessagePresenter(instance, clearAllMessagePresenterProvider.get());
+  }
+
+  public static void injectClearAllMessagePresenter(MessageActivity instance,
+      ClearAllMessagePresenter clearAllMessagePresenter) {
+    instance.clearAllMessagePresenter = clearAllMessagePresenter;
+  }
+}
