@@ -1,0 +1,17 @@
+package com.brarovia.newyunketang.bean;
+
+public class MessageBean {
+    public int id;
+    public String title;
+    public String time;
+    public String content;
+    public boolean read;
+
+    /**
+     * The list's line: unread messages are marked with a dot.
+     */
+    @Override
+    public String toString() {
+        return (read ? "" : "● ") + title + "  " + time;
+    }
+}

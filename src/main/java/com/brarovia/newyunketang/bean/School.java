@@ -1,0 +1,6 @@
+package com.brarovia.newyunketang.bean;
+
+public class School {
+    public boolean certified;
+    public String name;
+}

@@ -1,0 +1,8 @@
+package com.brarovia.newyunketang.bean;
+
+public class Version {
+    public int versionCode;
+    public String versionName;
+    public String content;
+    public String url;
+}

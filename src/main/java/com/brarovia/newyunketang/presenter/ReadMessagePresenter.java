@@ -1,0 +1,16 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.bean.MessageBean;
+
+public class ReadMessagePresenter extends BasePresenter<ReadMessagePresenter.View> {
+    public interface View extends BaseView {
+        void onReadMessage(MessageBean message);
+    }
+
+    /**
+     * The server counts the message read.
+     */
+    public void readMessage(int id) {
+        request("message/read?id=" + id, true, MessageBean.class, view::onReadMessage);
+    }
+}
