@@ -1,8 +1,5 @@
 package com.brarovia.video;
 
-/**
- * What NativeFile reads from a video's config block.
- */
 public class Config {
     private int structVersion;
 

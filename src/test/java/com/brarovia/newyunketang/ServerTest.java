@@ -15,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/**
- * Runs against the stub server, seeded anew for each test.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     @Before

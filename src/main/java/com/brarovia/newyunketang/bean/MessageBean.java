@@ -7,9 +7,6 @@ public class MessageBean {
     public String content;
     public boolean read;
 
-    /**
-     * The list's line: unread messages are marked with a dot.
-     */
     @Override
     public String toString() {
         return (read ? "" : "● ") + title + "  " + time;

@@ -13,9 +13,6 @@ public class LessonPresenter extends BasePresenter<LessonPresenter.View> {
         request("lesson?id=" + id, false, Lesson.class, view::onLesson);
     }
 
-    /**
-     * Toggles the lesson's collected state on the server.
-     */
     public void collect(int id) {
         request("lesson/collect?id=" + id, true, Lesson.class, (Lesson lesson) -> view.onCollect(lesson.collected));
     }

@@ -7,9 +7,6 @@ public class ReadMessagePresenter extends BasePresenter<ReadMessagePresenter.Vie
         void onReadMessage(MessageBean message);
     }
 
-    /**
-     * The server counts the message read.
-     */
     public void readMessage(int id) {
         request("message/read?id=" + id, true, MessageBean.class, view::onReadMessage);
     }

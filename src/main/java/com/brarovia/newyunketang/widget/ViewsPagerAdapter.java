@@ -7,9 +7,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-/**
- * One page a view, titled for the tabs.
- */
 public class ViewsPagerAdapter extends PagerAdapter {
     private final List<? extends View> views;
     private final List<String> titles;

@@ -2,9 +2,6 @@ package com.brarovia.video.dto;
 
 import com.brarovia.video.Config;
 
-/**
- * The playback config of one video, filled by GetKeyFromUrl.
- */
 public class VideoConfig {
     private byte[] bytes;
     private Config config;

@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -48,87 +47,50 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Locale;
 
-import butterknife.BindArray;
-import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 /**
  * Plays a lesson: its video on the TextureView, with the player's controls, and its intro and its
- * course's lessons in two tabs below.
+ * course's lessons in two tabs below. LessonDetailActivity_ViewBinding sets the views and arrays.
  */
 public class LessonDetailActivity extends BaseActivity implements LessonPresenter.View,
         TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
     public static final String ID = "id";
 
-    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R.id.title)
     TextView titleTV;
-    @BindView(R.id.video_title)
     TextView videoTitleTV;
-    @BindView(R.id.pay_lean)
     TextView payLeanTV;
-    @BindView(R.id.collect)
     TextView collectTV;
-    @BindView(R.id.download)
     TextView downloadTV;
-    @BindView(R.id.change)
     TextView changeTV;
-    @BindView(R.id.hide)
     TextView hideTV;
-    @BindView(R.id.video_control_panel)
     View videoControlPanel;
-    @BindView(R.id.top_view)
     View topView;
-    @Nullable
-    @BindView(R.id.menu_view)
     View menuView;
-    @BindView(R.id.cover)
     ImageView coverIV;
-    @BindView(R.id.seek_bar)
     AppCompatSeekBar seekBar;
-    @BindView(R.id.total_time)
     TextView totalTimeTV;
-    @BindView(R.id.current_time)
     TextView currentTimeTV;
-    @BindView(R.id.speed)
     CheckBox speedCB;
-    @BindView(R.id.full_screen)
     CheckBox fullScreenCB;
-    @BindView(R.id.watermark)
     WaterView watermarkIV;
-    @BindView(R.id.play_pause)
     CheckBox playPauseCB;
-    @BindView(R.id.texture_view_lesson_detail)
     TextureView textureView;
-    @BindView(R.id.seek_time)
     TextView seekTimeTV;
-    @BindView(R.id.top)
     View surfaceContainer;
-    @BindView(R.id.bottom_view)
     View bottomView;
-    @BindView(R.id.share)
     ImageView shareIV;
-    @BindView(R.id.locker)
     CheckBox lockerCB;
-    @BindView(R.id.title_container)
     View titleContainer;
-    @BindView(R.id.go_right_control_panel)
     ImageView goRightControlPanelIV;
-    @BindView(R.id.go_on_play)
     TextView goOnPlayIV;
-    @BindView(R.id.screenshot)
     ImageView screenshotIV;
-    @BindView(R.id.progress2)
     ProgressBar progress2;
-    @BindView(R.id.play_compete_container)
     ConstraintLayout playCompeteContainer;
-    @BindArray(R.array.get_route_type)
     String[] routeType;
-    @BindArray(R.array.speed_list)
     String[] speeds;
 
     private final LessonPresenter lessonPresenter = new LessonPresenter();
@@ -368,8 +330,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
         }
         playCompeteContainer.setVisibility(View.GONE);
         if (v.getId() == R.id.re_play) {
-            mediaPlayer.seekTo(0);
-            playPauseCB.setChecked(true);
+            play(0);
         } else {
             lessonPresenter.lesson(lesson.next);
         }

@@ -30,21 +30,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import butterknife.BindString;
-import butterknife.BindView;
-
 /**
- * Home: a tab a course, each listing its lessons.
+ * Home: a tab a course, each listing its lessons. The views and appName are set by
+ * MainActivity_ViewBinding.
  */
 public class MainActivity extends BaseActivity implements SchoolAuthPresenter.View,
         MessageNumberPresenter.View, CheckVersionPresenter.View, HighCustomPresenter.View {
-    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
-    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindString(R.string.app_name)
     String appName;
 
     @Inject

@@ -17,9 +17,6 @@ import javax.inject.Inject;
 
 import butterknife.OnClick;
 
-/**
- * Message centre: the messages, unread ones marked; a tap opens one.
- */
 public class MessageActivity extends BaseActivity implements ClearAllMessagePresenter.View,
         MessageListPresenter.View {
     @Inject
