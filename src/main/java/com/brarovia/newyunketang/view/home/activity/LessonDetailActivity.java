@@ -99,6 +99,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
     private SharedPreferences positions;
     private Lesson lesson;
     private boolean prepared;
+    private boolean unpaid;
     private int route;
     private int speed;
 
@@ -161,7 +162,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
         coverIV.setVisibility(View.VISIBLE);
         goOnPlayIV.setVisibility(positions.getInt(String.valueOf(lesson.id), 0) > 0 ? View.VISIBLE : View.GONE);
         // a priced lesson that isn't bought doesn't play
-        boolean unpaid = lesson.price > 0 && !lesson.bought;
+        unpaid = lesson.price > 0 && !lesson.bought;
         payLeanTV.setVisibility(unpaid ? View.VISIBLE : View.GONE);
         prepared = false;
         mediaPlayer.reset();
@@ -183,6 +184,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
             mp.seekTo(position);
             mp.start();
             playPauseCB.setChecked(true);
+            setSpeed();
         });
         try {
             mediaPlayer.setDataSource(url());
@@ -212,7 +214,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
     }
 
     /**
-     * Does nothing while the screen is locked or before the lesson has come.
+     * Does nothing while the screen is locked or before the lesson has come; an unpaid lesson's
+     * download and change ask for payment.
      */
     @OnClick({R.id.pay_lean, R.id.collect, R.id.download, R.id.change, R.id.go_right_control_panel,
             R.id.go_on_play, R.id.screenshot})
@@ -220,9 +223,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
         if (lockerCB.isChecked() || lesson == null) {
             return;
         }
-        switch (v.getId()) {
+        boolean pay = unpaid && (v.getId() == R.id.download || v.getId() == R.id.change);
+        switch (pay ? R.id.pay_lean : v.getId()) {
             case R.id.pay_lean:
                 if (Billing.pay(this, lesson.id, lesson.price)) {
+                    unpaid = false;
                     payLeanTV.setVisibility(View.GONE);
                     play(0);
                 } else {
@@ -301,10 +306,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
             case R.id.speed:
                 speed = (speed + 1) % speeds.length;
                 speedCB.setText(speeds[speed]);
-                if (prepared) {
-                    mediaPlayer.setPlaybackParams(new PlaybackParams()
-                            .setSpeed(Float.parseFloat(speeds[speed].replace("X", ""))));
-                }
+                setSpeed();
                 break;
             case R.id.full_screen:
                 setRequestedOrientation(checked ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -319,6 +321,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonPresente
                 videoControlPanel.setVisibility(checked ? View.GONE : View.VISIBLE);
                 titleContainer.setVisibility(checked ? View.GONE : View.VISIBLE);
                 break;
+        }
+    }
+
+    private void setSpeed() {
+        if (prepared) {
+            mediaPlayer.setPlaybackParams(new PlaybackParams()
+                    .setSpeed(Float.parseFloat(speeds[speed].replace("X", ""))));
         }
     }
 

@@ -135,8 +135,9 @@ public class LessonDetailActivityTest extends ServerTest {
     public void unpaidLessonDoesNotPlay() throws Exception {
         open(3);
         assertEquals(View.VISIBLE, activity.payLeanTV.getVisibility());
-        click(activity.payLeanTV);
+        click(activity.downloadTV);
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertEquals(ShadowMediaPlayer.State.IDLE, player().getState());
     }
 
