@@ -85,7 +85,7 @@ public class GetKeyFromUrl {
 
     /**
      * Reads the total length with a HEAD request, then continues to getData. A length of 0,
-     * including one from a non-digit header, stops here with no handler message.
+     * including one from a missing or non-digit header, stops here with no handler message.
      */
     private void getFileSize(String url, final String title) {
         long start1 = System.currentTimeMillis();
@@ -128,7 +128,7 @@ public class GetKeyFromUrl {
             String contentLength = response.header("Content-Length");
             response.close();
             long fileSize = 0;
-            if (TextUtils.isDigitsOnly(contentLength)) {
+            if (contentLength != null && TextUtils.isDigitsOnly(contentLength)) {
                 fileSize = Long.parseLong(contentLength);
             }
             long end1 = System.currentTimeMillis();
@@ -171,6 +171,7 @@ public class GetKeyFromUrl {
             // Any status other than 206 Partial Content means the range was not honoured, and 1100
             // is sent.
             if (response.code() != 206) {
+                response.close();
                 this.message = new Message();
                 this.message.what = 1100;
                 mHandler.sendMessage(this.message);
@@ -253,6 +254,7 @@ public class GetKeyFromUrl {
             response = client.newCall(request).execute();
             LogUtils.d(response.toString());
             if (response.code() != 206) {
+                response.close();
                 this.message = new Message();
                 this.message.what = 1100;
                 mHandler.sendMessage(this.message);
@@ -301,6 +303,7 @@ public class GetKeyFromUrl {
                         sendLogMsgRequest("getConfigData " +
                                 "UnEncryptFile 解析配置文件成功" + videoConfig);
                     } else {
+                        body.close();
                         LogUtils.d("UnEncryptFile 解析配置文件失败 ");
                         sendLogMsgRequest("getConfigData " +
                                 "UnEncryptFile 解析配置文件失败");

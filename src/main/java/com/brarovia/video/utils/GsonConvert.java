@@ -2,13 +2,15 @@ package com.brarovia.video.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
+import java.lang.reflect.ParameterizedType;
+
 /**
  * greenDAO converter that stores a T property as a JSON string column. Null passes through as null
- * in both directions, so Gson never sees it.
+ * in both directions, so Gson never sees it. T is read from a subclass, such as
+ * {@code new GsonConvert<List<Foo>>() {}}.
  */
 public class GsonConvert<T> implements PropertyConverter<T, String> {
     // 从数据库捞数据时，如何把 String 类型转换到指定的类型( T )。
@@ -18,7 +20,8 @@ public class GsonConvert<T> implements PropertyConverter<T, String> {
             return null;
         } else {
             Gson gson = new GsonBuilder().create();
-            return gson.fromJson(databaseValue, new TypeToken<T>(){}.getType());
+            return gson.fromJson(databaseValue, ((ParameterizedType) getClass()
+                    .getGenericSuperclass()).getActualTypeArguments()[0]);
         }
     }
 

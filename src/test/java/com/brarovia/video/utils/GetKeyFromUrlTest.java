@@ -69,6 +69,7 @@ public class GetKeyFromUrlTest extends ServerTest {
         assertEquals(2018, getKey(URL + "plain.mp4", true));
         assertEquals(1100, getKey(URL + "missing.vep", true));
         assertEquals(3001, getKey(URL + "new.vep", true));
+        assertEquals(0, getKey("http://127.0.0.1:18080/school/auth", true));
     }
 
     @Test

@@ -27,8 +27,8 @@ public class VideoUtilsTest {
 
     @Test
     public void gsonConvertRoundTrip() {
-        GsonConvert<List<String>> convert = new GsonConvert<>();
-        List<String> list = Arrays.asList("a", "b");
+        GsonConvert<List<Integer>> convert = new GsonConvert<List<Integer>>() {};
+        List<Integer> list = Arrays.asList(1, 2);
         assertEquals(list, convert.convertToEntityProperty(convert.convertToDatabaseValue(list)));
         assertNull(convert.convertToDatabaseValue(null));
         assertNull(convert.convertToEntityProperty(null));
