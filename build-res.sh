@@ -4,7 +4,7 @@
 set -e
 T=$PWD/target
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
-RES="" PKGS="com.brarovia.newyunketang.dhf:butterknife"
+RES="" PKGS="com.brarovia.newyunketang.dhf"
 for f in $(tr ':' ' ' < "$T/classpath.txt"); do
   case "$f" in *.aar) ;; *) continue ;; esac
   d="$T/aar/$(basename "$f" .aar)"

@@ -83,7 +83,7 @@ public class LessonDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, com.brarovia.newyunketang.R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.titleTV = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, com.brarovia.newyunketang.R.id.title, "field 'titleTV'", TextView.class);
     target.videoTitleTV = Utils.findRequiredViewAsType(source, com.brarovia.newyunketang.R.id.video_title, "field 'videoTitleTV'", TextView.class);
     // Debounced click: a repeat tap that arrives before the first one is handled is dropped, so
     // onClickWithCheck runs once. pay_lean, collect, download, change, go_right_control_panel,
