@@ -100,14 +100,13 @@ public class GetKeyFromUrl {
         // video.vep?t=1" becomes ".../my%20video.vep?t=1". Every occurrence of the name and every
         // '+' in the whole URL are replaced.
         name = name.replace(".vep", "");
-        String name1 = "";
+        String encodedName = "";
         try {
-            name1 = URLEncoder.encode(name, "UTF-8");
+            encodedName = URLEncoder.encode(name, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String replace = url.replace(name, name1);
-        url = replace.replace("+", "%20");
+        url = url.replace(name, encodedName).replace("+", "%20");
         LogUtils.d("name=" + name, "url=" + url);
         sendLogMsgRequest("head开始：" + "name= " + name + "， url = " + url);
         Request request = new

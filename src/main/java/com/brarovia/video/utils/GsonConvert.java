@@ -32,8 +32,7 @@ public class GsonConvert<T> implements PropertyConverter<T, String> {
             return null;
         } else {
             Gson gson = new GsonBuilder().create();
-            String json = gson.toJson(entityProperty);
-            return json;
+            return gson.toJson(entityProperty);
         }
     }
 }

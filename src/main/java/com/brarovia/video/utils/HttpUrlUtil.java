@@ -50,10 +50,9 @@ public class HttpUrlUtil {
     public static String getEncodedFileNameUrl(String url) {
         try {
             String name = getRealFileName(url);
-            String s = URLEncoder.encode(name, "utf-8");
             // Every occurrence of the extension-less name is replaced by its encoded form. Every
             // '+' in the whole URL then becomes %20.
-            return url.replace(name, s).replace("+", "%20");
+            return url.replace(name, URLEncoder.encode(name, "utf-8")).replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
